@@ -1,0 +1,161 @@
+package com.veltaTra;
+
+import android.widget.Toast;
+
+import com.util.geometry.GeometryUtil;
+
+import model.Entity;
+
+public final class TouchHandler implements GameTables {
+	GameSprite game;
+	float lastX;
+	float lastY;
+	boolean pressed;
+	boolean dragging;
+	
+    public TouchHandler(GameSprite game) {
+    	this.game = game;
+    }
+    
+    /* 鼠标点中了矩形? */
+    static boolean isInRect(float ox, float oy, 
+    							float x1, float y1, float x2, float y2) {
+    	return (ox > x1 && ox < x2 && oy > y1 && oy < y2);
+    }
+
+    // 模拟鼠标点击
+    final void onTap(float ox, float oy) {
+		if ( game.menuActive )
+        {
+			if (isInRect(ox, oy, 126, 246, 237, 283))
+			{    
+				game.playSound(7);
+				game.menuActive = false;
+        	}
+			else if (isInRect(ox, oy, 254, 250, 360, 283)) // 开始游戏
+			{    
+				game.playSound(25);
+				if( !game.loggedIn || game.progress < 99 )
+				{
+					game.setState(12); // 开始游戏
+				}
+				else
+				{
+					Toast.makeText(game.context, "你需要登录账户才能继续游戏，请返回主菜单登录后使用完整版游戏!", Toast.LENGTH_LONG).show();
+				}
+				game.menuActive = false;
+        	}
+            return;
+        }
+    			
+    	if (isInRect(ox, oy, 0, 0, 90, 37)) // 金币面板
+		{
+			game.playSound(25);
+			game.setState(9);
+			return;
+		}
+		else if (isInRect(ox, oy, 11, 49, 80, 82)) // 星币面板
+		{     
+			game.playSound(25);
+			game.setState(11);
+			return;
+		}
+		else if (isInRect(ox, oy, 422, 277, 480, 320)) // 弹出菜单
+		{
+			game.playSound(25);
+			game.openPanel(1);
+			return;
+		}
+
+        float sx = game.scrollX;
+        float sy = game.scrollY;
+        for (int i = 0; i < game.units.size(); i++) // 判断战斗中的角色点击  
+        {
+            Entity s = (Entity) game.units.elementAt(i);
+            if (s.contains(GeometryUtil.toPoint(ox - sx, oy - sy)))
+            {
+            	if (!s.selectable)
+				{
+            		game.playSound(22);
+					game.selectSprite(s);                    
+				}
+            	return;
+            }
+        }
+    }
+    
+    // 松开鼠标左键
+    final void onTouchUp(float ox, float oy) {
+    	float tx = ox - 30.0f;
+    	float ty = oy;
+       	
+		if (isInRect(tx, ty, 2, 242, 88, 268))
+		{
+			game.playSound(25);
+    		game.setState(10);
+			return;
+		}
+		else if (isInRect(tx, ty, 389, 247, 478, 272))
+		{    
+			for (int i = 0; i < game.cards.size(); i++) // 找到选中的卡片精灵
+			{
+				Entity s = (Entity) game.cards.elementAt(i);
+				if (game.selectedType == s.typeId)
+				{
+					game.playSound(6);
+                    game.focusSprite(s);
+					return;
+				}
+			}
+		}
+        
+        for (int i = 0; i < game.buildings.size(); i++)
+        {
+            Entity b = (Entity) game.buildings.elementAt(i);
+			if (b.contains(GeometryUtil.toPoint(tx, ty)))
+			{
+				game.playSound(25);
+                game.openPanel(3);
+			}
+        }
+        
+       	for (int i = 0; i < game.cards.size(); i++) // 点选卡片精灵
+        {
+            Entity s = (Entity) game.cards.elementAt(i);
+			if (s.contains(GeometryUtil.toPoint(tx, ty))) 
+			{
+				game.playSound(6);
+                game.focusSprite(s);
+                return;
+			}
+        }  
+		for (int j = 0, i = j; i < game.items.size(); i++) // 删除宝物精灵
+        {
+            Entity s = (Entity) game.items.elementAt(i);
+			if (s.contains(GeometryUtil.toPoint(tx, ty))) 
+			{
+				game.playSound(7);
+				game.removeAt(j);
+                return;
+			}
+			j++;
+        }
+    }
+    
+    // 鼠标滑动滚动屏幕画面
+    final boolean onScroll(float ox, float oy) {
+    	if (game.scrollLocked) return false;
+    	if (dragging)
+		{
+			if (isInRect(ox, oy, 305, 5, 458, 43))
+    		{
+				float unit = (ox - 305 - 3) * game.scale;
+    			float maxScroll = 0;
+    			game.scrollOffset = Math.max(Math.min(maxScroll, -(unit - 240)), game.minScroll);
+   				return true;
+    		}
+		}
+    	return false;
+    }
+
+}
