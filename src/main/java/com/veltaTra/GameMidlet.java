@@ -2,6 +2,7 @@ package com.veltaTra;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -68,6 +69,18 @@ public class GameMidlet extends Activity implements GameTables {
     	layout.addView(gameView);
     	layout.addView(statusText);
     	setContentView(layout);
+    }
+
+    @Override
+    protected Dialog onCreateDialog(int id) {
+    	if (id == 11)
+    	{
+    		return new AlertDialog.Builder(this)
+    				.setMessage("屏幕太小，无法完整显示游戏画面!")
+    				.setPositiveButton("确定", null)
+    				.create();
+    	}
+    	return super.onCreateDialog(id);
     }
 
     @Override

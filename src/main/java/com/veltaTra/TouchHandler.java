@@ -25,6 +25,11 @@ public final class TouchHandler implements GameTables {
 
     // 模拟鼠标点击
     final void onTap(float ox, float oy) {
+		if (game.state == 14) // 继续暂停的战斗
+		{
+			game.setState(13);
+			return;
+		}
 		if ( game.menuActive )
         {
 			if (isInRect(ox, oy, 126, 246, 237, 283))
@@ -35,7 +40,7 @@ public final class TouchHandler implements GameTables {
 			else if (isInRect(ox, oy, 254, 250, 360, 283)) // 开始游戏
 			{    
 				game.playSound(25);
-				if( !game.loggedIn || game.progress < 99 )
+				if( game.loggedIn || game.progress < 99 )
 				{
 					game.setState(12); // 开始游戏
 				}
@@ -66,8 +71,20 @@ public final class TouchHandler implements GameTables {
 			game.openPanel(1);
 			return;
 		}
+		if (game.state == 9 || game.state == 11) // 商店: 购买金币或星币
+		{
+			for (int k = 0; k < 2; k++)
+			{
+				if (isInRect(ox, oy, 130 + 120 * k, 100, 230 + 120 * k, 150))
+				{
+					game.pendingPurchase = (game.state == 9 ? 0 : 2) + k;
+					((GameMidlet) game.context).billingService.requestPurchase("pack" + game.pendingPurchase);
+					return;
+				}
+			}
+		}
 
-        float sx = game.scrollX;
+        float sx = game.scrollOffset;
         float sy = game.scrollY;
         for (int i = 0; i < game.units.size(); i++) // 判断战斗中的角色点击  
         {
