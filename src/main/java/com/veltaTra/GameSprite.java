@@ -103,7 +103,9 @@ public final class GameSprite implements GameTables {
 			items.removeAllElements();
 			for (int t = 0; t < 4; t++) {
 				cards.addElement(new Entity(images[20 + t], 130 + 40 * t, 286, t));
-				units.addElement(new Entity(images[20 + t], 160 + 200 * t, 160, t));
+				Entity u = new Entity(images[20 + t], 160 + 200 * t, 160, t);
+				u.selectable = true;
+				units.addElement(u);
 			}
 			buildings.addElement(new Entity(images[17], 40, 100, 0));
 			buildings.addElement(new Entity(images[17], 40, 160, 1));

@@ -91,7 +91,7 @@ public final class TouchHandler implements GameTables {
             Entity s = (Entity) game.units.elementAt(i);
             if (s.contains(GeometryUtil.toPoint(ox - sx, oy - sy)))
             {
-            	if (!s.selectable)
+            	if (s.selectable)
 				{
             		game.playSound(22);
 					game.selectSprite(s);                    

@@ -277,6 +277,10 @@ public class GameMidletTest {
 		assertEquals(game.minScroll, game.scrollOffset, 0);
 		drag(310, 400);
 		assertEquals(-348.8f, game.scrollOffset, 0.01);
+		game.units.elementAt(2).selectable = false;
+		tap(225, 175);
+		assertNull(game.selected);
+		game.units.elementAt(2).selectable = true;
 		tap(225, 175);
 		assertSame(game.units.elementAt(2), game.selected);
 		assertTrue(played(R.raw.s22));
