@@ -7,11 +7,9 @@ import android.content.Context;
 public final class BillingService {
     public static c answer = c.RESULT_USER_CANCELED;
 
-    private Context context;
     public boolean bound;
 
     public void a(Context context) {
-        this.context = context;
     }
 
     public boolean a() {
