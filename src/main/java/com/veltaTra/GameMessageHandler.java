@@ -40,7 +40,7 @@ public final class GameMessageHandler extends Handler {
     	case 3: // show
 
             midlet.statusText.setText(midlet.gameView.game.statusMessage);
-            midlet.statusText.setLineSpacing((float)1.0, (float)0.9);
+            midlet.statusText.setLineSpacing(1.0f, 0.9f);
             midlet.statusText.setGravity(Gravity.LEFT);
             
             AbsoluteLayout.LayoutParams lpc = new AbsoluteLayout.LayoutParams(

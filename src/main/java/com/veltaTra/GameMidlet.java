@@ -49,7 +49,7 @@ public class GameMidlet extends Activity implements GameTables {
         Display display = wm.getDefaultDisplay();
                 
     	setContentView(R.layout.main);
-    	layout = (AbsoluteLayout) findViewById(R.id.widget37);
+    	layout = findViewById(R.id.widget37);
     	gameView = new GameView(this);
     	GameView.screenWidth = display.getWidth();
     	statusText = new TextView(this);

@@ -88,7 +88,7 @@ public final class TouchHandler implements GameTables {
         float sy = game.scrollY;
         for (int i = 0; i < game.units.size(); i++) // 判断战斗中的角色点击  
         {
-            Entity s = (Entity) game.units.elementAt(i);
+            Entity s = game.units.elementAt(i);
             if (s.contains(GeometryUtil.toPoint(ox - sx, oy - sy)))
             {
             	if (s.selectable)
@@ -116,7 +116,7 @@ public final class TouchHandler implements GameTables {
 		{    
 			for (int i = 0; i < game.cards.size(); i++) // 找到选中的卡片精灵
 			{
-				Entity s = (Entity) game.cards.elementAt(i);
+				Entity s = game.cards.elementAt(i);
 				if (game.selectedType == s.typeId)
 				{
 					game.playSound(6);
@@ -128,7 +128,7 @@ public final class TouchHandler implements GameTables {
         
         for (int i = 0; i < game.buildings.size(); i++)
         {
-            Entity b = (Entity) game.buildings.elementAt(i);
+            Entity b = game.buildings.elementAt(i);
 			if (b.contains(GeometryUtil.toPoint(tx, ty)))
 			{
 				game.playSound(25);
@@ -138,7 +138,7 @@ public final class TouchHandler implements GameTables {
         
        	for (int i = 0; i < game.cards.size(); i++) // 点选卡片精灵
         {
-            Entity s = (Entity) game.cards.elementAt(i);
+            Entity s = game.cards.elementAt(i);
 			if (s.contains(GeometryUtil.toPoint(tx, ty))) 
 			{
 				game.playSound(6);
@@ -148,7 +148,7 @@ public final class TouchHandler implements GameTables {
         }  
 		for (int j = 0, i = j; i < game.items.size(); i++) // 删除宝物精灵
         {
-            Entity s = (Entity) game.items.elementAt(i);
+            Entity s = game.items.elementAt(i);
 			if (s.contains(GeometryUtil.toPoint(tx, ty))) 
 			{
 				game.playSound(7);
