@@ -30,8 +30,6 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
 		{
 			midlet.gameView.game.deleteRecord();
 		}
-		
-		return;
 	}
 
 }

@@ -45,8 +45,7 @@ public class GameMidlet extends Activity implements GameTables {
         billing.d.a(purchaseListener);
         billingService.a();
         
-        WindowManager wm = this.getWindowManager();
-        Display display = wm.getDefaultDisplay();
+        Display display = this.getWindowManager().getDefaultDisplay();
                 
     	setContentView(R.layout.main);
     	layout = findViewById(R.id.widget37);

@@ -52,23 +52,22 @@ public class GameView extends View {
 	public boolean onTouchEvent(MotionEvent event) {
 		float x = event.getX() - offsetX;
 		float y = event.getY();
-		TouchHandler t = touchHandler;
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			t.pressed = true;
-			t.lastX = x;
-			t.lastY = y;
+			touchHandler.pressed = true;
+			touchHandler.lastX = x;
+			touchHandler.lastY = y;
 			break;
 		case MotionEvent.ACTION_MOVE:
-			t.dragging = true;
-			t.onScroll(x, y);
+			touchHandler.dragging = true;
+			touchHandler.onScroll(x, y);
 			break;
 		case MotionEvent.ACTION_UP:
-			if (!t.dragging)
-				t.onTap(x, y);
-			t.onTouchUp(x, y);
-			t.pressed = false;
-			t.dragging = false;
+			if (!touchHandler.dragging)
+				touchHandler.onTap(x, y);
+			touchHandler.onTouchUp(x, y);
+			touchHandler.pressed = false;
+			touchHandler.dragging = false;
 			break;
 		}
 		return true;

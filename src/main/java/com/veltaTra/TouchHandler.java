@@ -84,12 +84,10 @@ public final class TouchHandler implements GameTables {
 			}
 		}
 
-        float sx = game.scrollOffset;
-        float sy = game.scrollY;
         for (int i = 0; i < game.units.size(); i++) // 判断战斗中的角色点击  
         {
             Entity s = game.units.elementAt(i);
-            if (s.contains(GeometryUtil.toPoint(ox - sx, oy - sy)))
+            if (s.contains(GeometryUtil.toPoint(ox - game.scrollOffset, oy - game.scrollY)))
             {
             	if (s.selectable)
 				{
@@ -104,15 +102,14 @@ public final class TouchHandler implements GameTables {
     // 松开鼠标左键
     final void onTouchUp(float ox, float oy) {
     	float tx = ox - 30.0f;
-    	float ty = oy;
        	
-		if (isInRect(tx, ty, 2, 242, 88, 268))
+		if (isInRect(tx, oy, 2, 242, 88, 268))
 		{
 			game.playSound(25);
     		game.setState(10);
 			return;
 		}
-		else if (isInRect(tx, ty, 389, 247, 478, 272))
+		else if (isInRect(tx, oy, 389, 247, 478, 272))
 		{    
 			for (int i = 0; i < game.cards.size(); i++) // 找到选中的卡片精灵
 			{
@@ -129,7 +126,7 @@ public final class TouchHandler implements GameTables {
         for (int i = 0; i < game.buildings.size(); i++)
         {
             Entity b = game.buildings.elementAt(i);
-			if (b.contains(GeometryUtil.toPoint(tx, ty)))
+			if (b.contains(GeometryUtil.toPoint(tx, oy)))
 			{
 				game.playSound(25);
                 game.openPanel(3);
@@ -139,23 +136,22 @@ public final class TouchHandler implements GameTables {
        	for (int i = 0; i < game.cards.size(); i++) // 点选卡片精灵
         {
             Entity s = game.cards.elementAt(i);
-			if (s.contains(GeometryUtil.toPoint(tx, ty))) 
+			if (s.contains(GeometryUtil.toPoint(tx, oy))) 
 			{
 				game.playSound(6);
                 game.focusSprite(s);
                 return;
 			}
         }  
-		for (int j = 0, i = j; i < game.items.size(); i++) // 删除宝物精灵
+		for (int i = 0; i < game.items.size(); i++) // 删除宝物精灵
         {
             Entity s = game.items.elementAt(i);
-			if (s.contains(GeometryUtil.toPoint(tx, ty))) 
+			if (s.contains(GeometryUtil.toPoint(tx, oy))) 
 			{
 				game.playSound(7);
-				game.removeAt(j);
+				game.removeAt(i);
                 return;
 			}
-			j++;
         }
     }
     
