@@ -7,9 +7,9 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener {
 	private final String message;
 	private GameMidlet midlet;
 
-	ConfirmClickListener(GameMidlet midlet, String str) {
+	ConfirmClickListener(GameMidlet midlet, String message) {
 		this.midlet = midlet;
-		this.message = str;
+		this.message = message;
 	}
 	
 	@Override

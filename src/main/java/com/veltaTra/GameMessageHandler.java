@@ -54,11 +54,11 @@ public final class GameMessageHandler extends Handler {
             midlet.statusText.setVisibility(TextView.VISIBLE);
     		break;
     	case 4: // duplicate login error dialog
-    		showDuplicationLoginDialog();
+    		showDuplicateLoginDialog();
     	}
     }
     
-    private void showDuplicationLoginDialog(){
+    private void showDuplicateLoginDialog(){
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(midlet);
 		alertDialogBuilder.setTitle("重复登录！");
 		alertDialogBuilder.setMessage("账号已登陆");

@@ -162,9 +162,9 @@ public final class TouchHandler implements GameTables {
 		{
 			if (isInRect(ox, oy, 305, 5, 458, 43))
     		{
-				float unit = (ox - 305 - 3) * game.scale;
+				float fieldX = (ox - 305 - 3) * game.scale;
     			float maxScroll = 0;
-    			game.scrollOffset = Math.max(Math.min(maxScroll, -(unit - 240)), game.minScroll);
+    			game.scrollOffset = Math.max(Math.min(maxScroll, -(fieldX - 240)), game.minScroll);
    				return true;
     		}
 		}
